@@ -1,0 +1,26 @@
+package com.ralnetix.follow;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+final class ChangeAccountListener implements View.OnClickListener {
+    private AddOrderActivity activity;
+
+    ChangeAccountListener(AddOrderActivity AddOrderActivity)
+    {
+        this.activity = AddOrderActivity;
+    }
+
+    public final void onClick(View view)
+    {
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences(this.activity.getString(R.string.saved_filename), 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.remove("username");
+        editor.commit();
+        Intent it = new Intent(this.activity, FindAccountActivity.class);
+        this.activity.startActivity(it);
+        this.activity.finish();
+    }
+
+}

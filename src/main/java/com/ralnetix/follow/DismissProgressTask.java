@@ -1,0 +1,16 @@
+package com.ralnetix.follow;
+
+final class DismissProgressTask implements Runnable {
+    private FindAccountActivity activity;
+
+    DismissProgressTask(FindAccountActivity FindAccountActivity)
+    {
+        this.activity = FindAccountActivity;
+    }
+
+    public final void run()
+    {
+        if ((activity.resumed) && (activity.progressDialog.isShowing()))
+            activity.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,48 @@
+package com.ralnetix.follow;
+
+import android.support.v4.app.g;
+
+import com.ralnetix.follow.utils.Logger;
+import com.supersonicads.sdk.listeners.OnOfferWallListener;
+
+final class OfferWallListener implements OnOfferWallListener
+{
+    private DashboardActivity activity;
+
+    OfferWallListener(DashboardActivity activity)
+    {
+       this.activity = activity;
+    }
+
+    public final void onGetOWCreditsFailed(String errorMessage)
+    {
+        Logger.log("DashboardActivity", "onGetOWCreditsFailed");
+    }
+
+    public final void onOWAdClosed()
+    {
+        Logger.log("DashboardActivity", "onOWAdClosed");
+    }
+
+    public final boolean onOWAdCredited(int credits, int totalCredits, boolean totalCreditsFlag)
+    {
+        Logger.log("DashboardActivity", "onOWAdCredited");
+        int currentAmount = g.b(activity);
+        currentAmount = currentAmount + credits;
+        g.a(activity, currentAmount);
+        activity.balanceText.setText(activity.getString(R.string.p4_balance).replace("!!", currentAmount +""));
+        return true;
+    }
+
+    public final void onOWGeneric(String key, String value) {}
+
+    public final void onOWShowFail(String errorMessage)
+    {
+        Logger.log("DashboardActivity", "onOWShowFail");
+    }
+
+    public final void onOWShowSuccess()
+    {
+        Logger.log("DashboardActivity", "onOWShowSuccess");
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralnetix.follow;
+
+final class ShowProgressTask implements Runnable {
+    private FindAccountActivity activity;
+
+    ShowProgressTask(FindAccountActivity FindAccountActivity)
+    {
+        this.activity = FindAccountActivity;
+    }
+
+
+    public final void run()
+    {
+        if ((activity.resumed) && (!activity.progressDialog.isShowing()))
+            activity.progressDialog.show();
+    }
+}

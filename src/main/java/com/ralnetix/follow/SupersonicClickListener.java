@@ -1,0 +1,32 @@
+package com.ralnetix.follow;
+
+import android.view.View;
+
+import com.ralnetix.follow.settings.Settings2;
+import com.ralnetix.follow.utils.AppUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class SupersonicClickListener implements View.OnClickListener {
+    private DashboardActivity activity;
+
+    SupersonicClickListener(DashboardActivity ad)
+    {
+        this.activity = ad;
+    }
+
+    public final void onClick(View view)
+    {
+        if (!AppUtils.isOnline(activity)) {
+            AppUtils.showNoInternetDialogIf(activity, activity.resumed);
+        }
+        else {
+            Map<String, String> extraParams = new HashMap<>();
+
+            extraParams.put("useClientSideCallbacks", "true");
+            activity.offerWall.showOfferWall(Settings2.apiKey, DashboardActivity.getDeviceId(activity), extraParams, activity.offerWallListener);
+        }
+    }
+
+}
