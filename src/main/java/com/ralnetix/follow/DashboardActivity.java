@@ -69,6 +69,9 @@ public class DashboardActivity extends d {
     }
 
     final void refreshOrders() {
+        orders = store.getAllOrders();
+        ordersAdapter = new OrderListAdapter(this, orders, g.b(this), balanceText, user);
+        ordersList.setAdapter(ordersAdapter);
         if (orders.size() > 0) {
             ordersAdapter.notifyDataSetChanged();
             emptyText.setVisibility(View.GONE);
@@ -93,7 +96,7 @@ public class DashboardActivity extends d {
         setContentView(R.layout.activity_dashboard);
 
         int balance = g.b(this);
-        user = store.getUserByUsername(g.a(this));
+        user = g.a(this) == null ? null : store.getUserByUsername(g.a(this));
 
         if (user == null) {
             startActivity(new Intent(this, FindAccountActivity.class));

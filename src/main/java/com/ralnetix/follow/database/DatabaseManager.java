@@ -108,9 +108,9 @@ public final class DatabaseManager {
         ContentValues values = new ContentValues();
         values.put("username", user.getUsername());
         values.put("userpic", user.getUserpicUrl());
-        values.put("posts", user.getFollowers());
+        values.put("posts", user.getPosts());
         values.put("followers", user.getFollowers());
-        values.put("following", user.getFollowers());
+        values.put("following", user.getFollowing());
         db.insert("Users", null, values);
     }
 }

@@ -1,0 +1,31 @@
+package android.support.v4.app;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's saved account and coin balance, kept in the "user_data" preferences.
+ */
+public final class g {
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("user_data", 0);
+    }
+
+    /**
+     * The saved username, or null when no account is saved.
+     */
+    public static String a(Context context) {
+        return prefs(context).getString("username", null);
+    }
+
+    /**
+     * The coin balance, 0 when none is saved.
+     */
+    public static int b(Context context) {
+        return prefs(context).getInt("coins", 0);
+    }
+
+    public static void a(Context context, int coins) {
+        prefs(context).edit().putInt("coins", coins).commit();
+    }
+}
