@@ -31,6 +31,7 @@ final class OfferWallListener implements OnOfferWallListener
         currentAmount = currentAmount + credits;
         g.a(activity, currentAmount);
         activity.balanceText.setText(activity.getString(R.string.p4_balance).replace("!!", currentAmount +""));
+        activity.refreshOrders();
         return true;
     }
 

@@ -157,13 +157,15 @@ public class DashboardActivityTest {
     }
 
     @Test
-    public void supersonicCreditsAreAddedToTheBalance() {
-        DashboardActivity activity = dashboard(50);
+    public void supersonicCreditsAreAddedToTheBalanceAndEnableRedeem() {
+        DashboardActivity activity = dashboard(50, 100);
         SSAFactory.getPublisherInstance(activity).credit(70);
         activity.findViewById(R.id.p4_button_supersonic).performClick();
 
         assertEquals(120, g.b(app()));
         assertEquals("Balance: 120 coins", text(activity, R.id.p4_balance));
+        idle();
+        assertTrue(redeemButton(activity, 0).isEnabled());
     }
 
     @Test
