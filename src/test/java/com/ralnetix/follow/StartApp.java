@@ -37,6 +37,8 @@ public class StartApp {
                 return;
             findAccount.usernameField.setText(username);
             System.out.println("typed \"" + username + "\", Next enabled: " + findAccount.nextButton.isEnabled());
+            if (!findAccount.nextButton.isEnabled())
+                return;
             findAccount.nextButton.performClick();
             Intent next = null;
             for (int i = 0; i < 100 && next == null; i++) {
