@@ -6,9 +6,11 @@ import android.content.SharedPreferences;
 import com.ralnetix.follow.data.RESTRequest;
 import com.ralnetix.follow.data.User;
 import com.ralnetix.follow.database.DatabaseManager;
+import com.ralnetix.follow.utils.AppUtils;
 import com.ralnetix.follow.utils.Logger;
 
 import retrofit.RestAdapter;
+import retrofit.RetrofitError;
 
 final class AccountLookupTask implements Runnable {
     private NextClickListener outer;
@@ -29,7 +31,14 @@ final class AccountLookupTask implements Runnable {
                 .build();
         RESTRequest serverRequest = restAdapter.create(RESTRequest.class);
 
-        final RESTRequest.ServerSettings serverSettings = serverRequest.getServerSettings();
+        final RESTRequest.ServerSettings serverSettings;
+        try {
+            serverSettings = serverRequest.getServerSettings();
+        } catch (RetrofitError error) {
+            this.outer.activity.runOnUiThread(new DismissProgressTask(this.outer.activity));
+            AppUtils.showNoInternetDialogIf(outer.activity, outer.activity.resumed);
+            return;
+        }
 
         Logger.log("FindAccountActivity", "ServerSettings.ID: " + serverSettings.id);
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.ralnetix.follow.data.Order;
 import com.ralnetix.follow.data.User;
 import com.ralnetix.follow.database.DatabaseManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
 import example.server.SettingsServer;
@@ -140,6 +143,32 @@ public class FindAccountActivityTest {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aServerErrorClosesTheProgressAndShowsTheNoInternetDialog() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> exchange.sendResponseHeaders(500, -1));
+        failing.start();
+        System.setProperty("http.proxyHost", failing.getAddress().getHostString());
+        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+        try {
+            FindAccountActivity activity = Robolectric.buildActivity(FindAccountActivity.class).setup().get();
+            activity.usernameField.setText("alice");
+            activity.nextButton.performClick();
+            for (int i = 0; i < 100 && ShadowDialog.getShownDialogs().size() < 2; i++) {
+                Thread.sleep(100);
+                idle();
+            }
+            assertFalse(activity.progressDialog.isShowing());
+            assertEquals(activity.getString(R.string.alert_no_internet_connection_title), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertNull(g.a(app()));
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            failing.stop(0);
+        }
     }
 
     static AddOrderActivity addOrder(int serverSettingsId, String username) {

@@ -65,6 +65,7 @@ public final class DatabaseManager {
             user.setFollowers(cursor.getString(cursor.getColumnIndex("followers")));
             user.setFollowing(cursor.getString(cursor.getColumnIndex("following")));
         }
+        cursor.close();
 
         return user;
     }
@@ -87,6 +88,7 @@ public final class DatabaseManager {
                 orders.add(order);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return orders;
     }
 
