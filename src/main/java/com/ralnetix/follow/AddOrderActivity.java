@@ -1,8 +1,8 @@
 package com.ralnetix.follow;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.a.d;
 import android.view.View;
 import android.widget.Button;
 import android.widget.SeekBar;
@@ -13,7 +13,7 @@ import com.ralnetix.follow.utils.Logger;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
-public class AddOrderActivity extends d {
+public class AddOrderActivity extends Activity {
     private View.OnClickListener addListener = new CreateOrderListener(this);
 
     private View.OnClickListener changeListener = new ChangeAccountListener(this);

@@ -1,10 +1,10 @@
 package com.ralnetix.follow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.g;
-import android.support.v7.a.d;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Button;
@@ -28,7 +28,7 @@ import com.supersonicads.sdk.listeners.OnOfferWallListener;
 import java.util.ArrayList;
 import java.util.UUID;
 
-public class DashboardActivity extends d {
+public class DashboardActivity extends Activity {
     TextView balanceText;
 
     private ArrayList<Order> orders;

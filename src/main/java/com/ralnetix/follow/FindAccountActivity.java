@@ -1,10 +1,10 @@
 package com.ralnetix.follow;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.g;
-import android.support.v7.a.d;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +13,7 @@ import android.widget.EditText;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
-public class FindAccountActivity extends d {
+public class FindAccountActivity extends Activity {
     private TextWatcher usernameWatcher = new UsernameWatcher(this);
 
     private View.OnClickListener nextClickListener = new NextClickListener(this);

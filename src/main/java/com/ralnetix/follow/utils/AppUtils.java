@@ -7,7 +7,6 @@ import android.content.res.TypedArray;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
-import android.support.v4.f.H;
 import android.util.DisplayMetrics;
 import android.view.ViewConfiguration;
 
@@ -63,7 +62,7 @@ public class AppUtils {
     public boolean hasOverflowMenu() {
         // Always true from API 19 on. Below that, the result depends on the ViewConfiguration
         // check.
-        return (Build.VERSION.SDK_INT >= 19) || !H.a(ViewConfiguration.get(context));
+        return (Build.VERSION.SDK_INT >= 19) || !ViewConfiguration.get(context).hasPermanentMenuKey();
     }
 
     public int getHalfScreenWidth() {
@@ -83,8 +82,8 @@ public class AppUtils {
     }
 
     public int getActionBarHeight() {
-        TypedArray typedArray = context.obtainStyledAttributes(null, android.support.v7.b.a.a, R.attr.actionBarStyle, 0);
-        int height = typedArray.getLayoutDimension(0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
+        int height = typedArray.getLayoutDimension(R.styleable.ActionBar_android_height, 0);
         int heightLimit;
 
         Resources resources = context.getResources();
