@@ -1,8 +1,7 @@
 package com.ralnetix.follow;
 
-import android.support.v4.app.g;
-
 import com.ralnetix.follow.utils.Logger;
+import com.ralnetix.follow.utils.UserData;
 import com.sponsorpay.publisher.currency.SPCurrencyServerErrorResponse;
 import com.sponsorpay.publisher.currency.SPCurrencyServerListener;
 import com.sponsorpay.publisher.currency.SPCurrencyServerSuccesfulResponse;
@@ -18,9 +17,9 @@ final class CurrencyListener implements SPCurrencyServerListener {
     public final void onSPCurrencyDeltaReceived(SPCurrencyServerSuccesfulResponse response)
     {
         Logger.log("SPCurrencyServerListener", "Response From Currency Server. Delta of Coins: " + response.getDeltaOfCoins() + ", Latest Transaction Id: " + response.getLatestTransactionId());
-        int currentAmount = g.b(activity);
+        int currentAmount = UserData.getCoins(activity);
         currentAmount += (int) response.getDeltaOfCoins();
-        g.a(activity, currentAmount);
+        UserData.setCoins(activity, currentAmount);
         activity.balanceText.setText(activity.getString(R.string.p4_balance).replace("!!", currentAmount + ""));
         activity.refreshOrders();
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.g;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Button;
@@ -17,6 +16,7 @@ import com.ralnetix.follow.database.DatabaseManager;
 import com.ralnetix.follow.orders.OrderListAdapter;
 import com.ralnetix.follow.settings.Settings2;
 import com.ralnetix.follow.utils.Logger;
+import com.ralnetix.follow.utils.UserData;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.sponsorpay.SponsorPay;
@@ -70,7 +70,7 @@ public class DashboardActivity extends Activity {
 
     final void refreshOrders() {
         orders = store.getAllOrders();
-        ordersAdapter = new OrderListAdapter(this, orders, g.b(this), balanceText, user);
+        ordersAdapter = new OrderListAdapter(this, orders, UserData.getCoins(this), balanceText, user);
         ordersList.setAdapter(ordersAdapter);
         if (orders.size() > 0) {
             ordersAdapter.notifyDataSetChanged();
@@ -95,8 +95,8 @@ public class DashboardActivity extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_dashboard);
 
-        int balance = g.b(this);
-        user = g.a(this) == null ? null : store.getUserByUsername(g.a(this));
+        int balance = UserData.getCoins(this);
+        user = UserData.getUsername(this) == null ? null : store.getUserByUsername(UserData.getUsername(this));
 
         if (user == null) {
             startActivity(new Intent(this, FindAccountActivity.class));
@@ -164,7 +164,7 @@ public class DashboardActivity extends Activity {
         }
 
         // Balance
-        int balance = g.b(this);
+        int balance = UserData.getCoins(this);
         balanceText.setText(getString(R.string.p4_balance).replace("!!", balance + ""));
 
         // Orders
@@ -173,7 +173,7 @@ public class DashboardActivity extends Activity {
     }
 
     protected void onStart() {
-        String savedAccount = g.a(this);
+        String savedAccount = UserData.getUsername(this);
         if (savedAccount == null) {
             finish();
         }

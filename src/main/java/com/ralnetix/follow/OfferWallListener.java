@@ -1,8 +1,7 @@
 package com.ralnetix.follow;
 
-import android.support.v4.app.g;
-
 import com.ralnetix.follow.utils.Logger;
+import com.ralnetix.follow.utils.UserData;
 import com.supersonicads.sdk.listeners.OnOfferWallListener;
 
 final class OfferWallListener implements OnOfferWallListener
@@ -27,9 +26,9 @@ final class OfferWallListener implements OnOfferWallListener
     public final boolean onOWAdCredited(int credits, int totalCredits, boolean totalCreditsFlag)
     {
         Logger.log("DashboardActivity", "onOWAdCredited");
-        int currentAmount = g.b(activity);
+        int currentAmount = UserData.getCoins(activity);
         currentAmount = currentAmount + credits;
-        g.a(activity, currentAmount);
+        UserData.setCoins(activity, currentAmount);
         activity.balanceText.setText(activity.getString(R.string.p4_balance).replace("!!", currentAmount +""));
         activity.refreshOrders();
         return true;

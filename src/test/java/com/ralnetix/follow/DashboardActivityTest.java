@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.support.v4.app.g;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import com.ralnetix.follow.data.Order;
 import com.ralnetix.follow.data.User;
 import com.ralnetix.follow.database.DatabaseManager;
+import com.ralnetix.follow.utils.UserData;
 import com.sponsorpay.publisher.SponsorPayPublisher;
 import com.supersonicads.sdk.SSAFactory;
 
@@ -55,7 +55,7 @@ public class DashboardActivityTest {
             store.insertOrder(order);
         }
         app().getSharedPreferences("user_data", 0).edit().putString("username", "alice").commit();
-        g.a(app(), coins);
+        UserData.setCoins(app(), coins);
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         idle();
         return activity;
@@ -115,7 +115,7 @@ public class DashboardActivityTest {
 
         redeemButton(activity, 0).performClick();
         idle();
-        assertEquals(500, g.b(app()));
+        assertEquals(500, UserData.getCoins(app()));
         assertEquals("Balance: 500 coins", text(activity, R.id.p4_balance));
         assertEquals(2, DatabaseManager.getInstance(app()).getAllOrders().size());
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
@@ -126,7 +126,7 @@ public class DashboardActivityTest {
         assertFalse(redeemButton(activity, 1).isEnabled());
         redeemButton(activity, 0).performClick();
         idle();
-        assertEquals(100, g.b(app()));
+        assertEquals(100, UserData.getCoins(app()));
         assertEquals(800, DatabaseManager.getInstance(app()).getAllOrders().get(0).getCoins());
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(AddOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -139,7 +139,7 @@ public class DashboardActivityTest {
 
         creditThroughFyber(activity, 500);
 
-        assertEquals(500, g.b(app()));
+        assertEquals(500, UserData.getCoins(app()));
         assertEquals("Balance: 500 coins", text(activity, R.id.p4_balance));
         assertTrue(redeemButton(activity, 0).isEnabled());
     }
@@ -152,7 +152,7 @@ public class DashboardActivityTest {
         redeemButton(activity, 0).performClick();
         idle();
 
-        assertEquals(200, g.b(app()));
+        assertEquals(200, UserData.getCoins(app()));
         assertEquals("Balance: 200 coins", text(activity, R.id.p4_balance));
     }
 
@@ -162,7 +162,7 @@ public class DashboardActivityTest {
         SSAFactory.getPublisherInstance(activity).credit(70);
         activity.findViewById(R.id.p4_button_supersonic).performClick();
 
-        assertEquals(120, g.b(app()));
+        assertEquals(120, UserData.getCoins(app()));
         assertEquals("Balance: 120 coins", text(activity, R.id.p4_balance));
         idle();
         assertTrue(redeemButton(activity, 0).isEnabled());

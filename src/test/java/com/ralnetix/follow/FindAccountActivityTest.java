@@ -7,13 +7,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.support.v4.app.g;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ralnetix.follow.data.Order;
 import com.ralnetix.follow.data.User;
 import com.ralnetix.follow.database.DatabaseManager;
+import com.ralnetix.follow.utils.UserData;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -92,14 +92,14 @@ public class FindAccountActivityTest {
         assertEquals(AddOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("alice", ((User) next.getParcelableExtra("user")).getUsername());
         assertEquals(1, app().getSharedPreferences("user_data", 0).getInt("server_settings_id", -1));
-        assertEquals("alice", g.a(app()));
+        assertEquals("alice", UserData.getUsername(app()));
         assertNotNull(DatabaseManager.getInstance(app()).getUserByUsername("alice"));
     }
 
     @Test
     public void lookupWithSettingsId0OnlyShowsTheProcessingDialogOnCreateOrder() throws Exception {
         Intent next = lookUp(0, "bob");
-        assertNull(g.a(app()));
+        assertNull(UserData.getUsername(app()));
         assertNull(DatabaseManager.getInstance(app()).getUserByUsername("bob"));
 
         AddOrderActivity addOrder = Robolectric.buildActivity(AddOrderActivity.class, next).setup().get();
@@ -163,7 +163,7 @@ public class FindAccountActivityTest {
             assertFalse(activity.progressDialog.isShowing());
             assertEquals(activity.getString(R.string.alert_no_internet_connection_title), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
             assertNull(shadowOf(activity).getNextStartedActivity());
-            assertNull(g.a(app()));
+            assertNull(UserData.getUsername(app()));
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
@@ -205,7 +205,7 @@ public class FindAccountActivityTest {
         AddOrderActivity activity = addOrder(1, "alice");
         activity.findViewById(R.id.p3_button_change_account).performClick();
 
-        assertNull(g.a(app()));
+        assertNull(UserData.getUsername(app()));
         assertEquals(FindAccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

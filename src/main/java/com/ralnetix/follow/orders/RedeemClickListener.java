@@ -1,6 +1,5 @@
 package com.ralnetix.follow.orders;
 
-import android.support.v4.app.g;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +7,7 @@ import com.ralnetix.follow.DashboardActivity;
 import com.ralnetix.follow.R;
 import com.ralnetix.follow.database.DatabaseManager;
 import com.ralnetix.follow.utils.Logger;
+import com.ralnetix.follow.utils.UserData;
 
 /**
  * Redeems one row: charges the price, deletes the order, then refreshes the list and balance.
@@ -35,7 +35,7 @@ final class RedeemClickListener implements View.OnClickListener {
         adapter.orders = DatabaseManager.getInstance(adapter.activity).getAllOrders();
         adapter.notifyDataSetChanged();
         adapter.balanceText.setText(adapter.activity.getString(R.string.p4_balance).replace("!!", adapter.coins + ""));
-        g.a(adapter.activity, adapter.coins);
+        UserData.setCoins(adapter.activity, adapter.coins);
 
         // The cast requires the adapter's activity to be a DashboardActivity.
         if (((DashboardActivity) adapter.activity).resumed)
