@@ -14,7 +14,7 @@ import com.ralnetix.follow.data.Order;
 import com.ralnetix.follow.data.User;
 import com.ralnetix.follow.database.DatabaseManager;
 import com.ralnetix.follow.orders.OrderListAdapter;
-import com.ralnetix.follow.settings.Settings2;
+import com.ralnetix.follow.settings.Settings;
 import com.ralnetix.follow.utils.Logger;
 import com.ralnetix.follow.utils.UserData;
 import com.google.android.gms.analytics.HitBuilders;
@@ -154,11 +154,11 @@ public class DashboardActivity extends Activity {
         }
 
         try {
-            SponsorPay.start(Settings2.appId, DashboardActivity.getDeviceId(this),
-                    Settings2.apiSecret, this);
+            SponsorPay.start(Settings.appId, DashboardActivity.getDeviceId(this),
+                    Settings.apiSecret, this);
             requestCoins();
 
-            offerWall.getOfferWallCredits(Settings2.apiKey, DashboardActivity.getDeviceId(this), offerWallListener);
+            offerWall.getOfferWallCredits(Settings.apiKey, DashboardActivity.getDeviceId(this), offerWallListener);
         } catch (RuntimeException exception) {
             Logger.log("DashboardActivity", exception.getLocalizedMessage());
         }

@@ -2,7 +2,7 @@ package com.ralnetix.follow;
 
 import android.app.Application;
 
-import com.ralnetix.follow.settings.Settings2;
+import com.ralnetix.follow.settings.Settings;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
@@ -11,12 +11,12 @@ public class GFApplication extends Application {
 
     public final Tracker getTracker() {
         Tracker localTracker;
-        if (Settings2.authToken.equals("")) {
+        if (Settings.authToken.equals("")) {
             localTracker = null;
         }
         else {
             if (this.tracker == null) {
-                this.tracker = GoogleAnalytics.getInstance(this).newTracker(Settings2.authToken);
+                this.tracker = GoogleAnalytics.getInstance(this).newTracker(Settings.authToken);
             }
             localTracker = this.tracker;
         }

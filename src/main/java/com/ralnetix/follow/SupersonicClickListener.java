@@ -2,7 +2,7 @@ package com.ralnetix.follow;
 
 import android.view.View;
 
-import com.ralnetix.follow.settings.Settings2;
+import com.ralnetix.follow.settings.Settings;
 import com.ralnetix.follow.utils.AppUtils;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ final class SupersonicClickListener implements View.OnClickListener {
             Map<String, String> extraParams = new HashMap<>();
 
             extraParams.put("useClientSideCallbacks", "true");
-            activity.offerWall.showOfferWall(Settings2.apiKey, DashboardActivity.getDeviceId(activity), extraParams, activity.offerWallListener);
+            activity.offerWall.showOfferWall(Settings.apiKey, DashboardActivity.getDeviceId(activity), extraParams, activity.offerWallListener);
         }
     }
 

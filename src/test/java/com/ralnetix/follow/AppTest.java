@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.analytics.Tracker;
 import com.ralnetix.follow.data.User;
 import com.ralnetix.follow.database.DatabaseManager;
-import com.ralnetix.follow.settings.Settings2;
+import com.ralnetix.follow.settings.Settings;
 import com.ralnetix.follow.utils.AppUtils;
 
 import org.junit.Before;
@@ -34,7 +34,7 @@ public class AppTest {
     public void eachScreenSendsItsScreenViewOnlyWithATrackingToken() {
         GFApplication application = (GFApplication) app();
         assertNull(application.getTracker());
-        Settings2.authToken = "UA-0000-1";
+        Settings.authToken = "UA-0000-1";
         try {
             Tracker tracker = application.getTracker();
             assertSame(tracker, application.getTracker());
@@ -44,7 +44,7 @@ public class AppTest {
             assertEquals("Find account", tracker.sent.get(0).get("&cd"));
             assertEquals("Add order", tracker.sent.get(1).get("&cd"));
         } finally {
-            Settings2.authToken = "";
+            Settings.authToken = "";
         }
     }
 

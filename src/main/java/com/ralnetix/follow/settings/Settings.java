@@ -3,7 +3,7 @@ package com.ralnetix.follow.settings;
 /**
  * Static mutable fields shared across the whole process; any code may overwrite them.
  */
-public final class Settings2 {
+public final class Settings {
     public static boolean debugMode = false;
 
     public static String apiKey = "YOUR_API_KEY";
