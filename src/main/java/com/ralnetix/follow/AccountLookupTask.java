@@ -16,10 +16,10 @@ final class AccountLookupTask implements Runnable {
     private NextClickListener outer;
     private User user;
 
-    AccountLookupTask(NextClickListener NextClickListener, User paramUser)
+    AccountLookupTask(NextClickListener listener, User user)
     {
-        this.outer = NextClickListener;
-        this.user = paramUser;
+        this.outer = listener;
+        this.user = user;
     }
 
     public final void run()

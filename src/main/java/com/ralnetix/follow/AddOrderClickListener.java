@@ -6,9 +6,9 @@ import android.view.View;
 final class AddOrderClickListener implements View.OnClickListener  {
     private DashboardActivity activity;
 
-    AddOrderClickListener(DashboardActivity DashboardActivity)
+    AddOrderClickListener(DashboardActivity activity)
     {
-        this.activity = DashboardActivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -7,9 +7,9 @@ import android.view.View;
 final class ChangeAccountListener implements View.OnClickListener {
     private AddOrderActivity activity;
 
-    ChangeAccountListener(AddOrderActivity AddOrderActivity)
+    ChangeAccountListener(AddOrderActivity activity)
     {
-        this.activity = AddOrderActivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -10,9 +10,9 @@ import com.ralnetix.follow.database.DatabaseManager;
 final class CreateOrderListener implements View.OnClickListener {
     final AddOrderActivity activity;
 
-    CreateOrderListener(AddOrderActivity AddOrderActivity)
+    CreateOrderListener(AddOrderActivity activity)
     {
-        this.activity = AddOrderActivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -9,9 +9,9 @@ import com.sponsorpay.publisher.currency.SPCurrencyServerSuccesfulResponse;
 final class CurrencyListener implements SPCurrencyServerListener {
     private DashboardActivity activity;
 
-    CurrencyListener(DashboardActivity ad)
+    CurrencyListener(DashboardActivity activity)
     {
-        this.activity = ad;
+        this.activity = activity;
     }
 
     public final void onSPCurrencyDeltaReceived(SPCurrencyServerSuccesfulResponse response)

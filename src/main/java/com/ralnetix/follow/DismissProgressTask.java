@@ -3,9 +3,9 @@ package com.ralnetix.follow;
 final class DismissProgressTask implements Runnable {
     private FindAccountActivity activity;
 
-    DismissProgressTask(FindAccountActivity FindAccountActivity)
+    DismissProgressTask(FindAccountActivity activity)
     {
-        this.activity = FindAccountActivity;
+        this.activity = activity;
     }
 
     public final void run()

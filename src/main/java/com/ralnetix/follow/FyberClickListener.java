@@ -9,9 +9,9 @@ import com.sponsorpay.publisher.SponsorPayPublisher;
 final class FyberClickListener implements View.OnClickListener {
     private DashboardActivity activity;
 
-    FyberClickListener(DashboardActivity DashboardActivity)
+    FyberClickListener(DashboardActivity activity)
     {
-        this.activity = DashboardActivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -8,9 +8,9 @@ import com.ralnetix.follow.utils.AppUtils;
 final class NextClickListener implements View.OnClickListener {
     final FindAccountActivity activity;
 
-    NextClickListener(FindAccountActivity FindAccountActivity)
+    NextClickListener(FindAccountActivity activity)
     {
-        this.activity = FindAccountActivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -6,12 +6,12 @@ import android.content.Intent;
 final class ProcessingDialogListener implements DialogInterface.OnClickListener {
     private CreateOrderListener parent;
 
-    ProcessingDialogListener(CreateOrderListener paramCreateOrderListener) {
-        parent = paramCreateOrderListener;
+    ProcessingDialogListener(CreateOrderListener listener) {
+        parent = listener;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         parent.activity.startActivity(new Intent(parent.activity, FindAccountActivity.class));
         parent.activity.finish();
     }

@@ -6,9 +6,9 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     private AddOrderActivity activity;
 
-    SeekBarListener(AddOrderActivity AddOrderActivity)
+    SeekBarListener(AddOrderActivity activity)
     {
-        this.activity = AddOrderActivity;
+        this.activity = activity;
     }
 
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)

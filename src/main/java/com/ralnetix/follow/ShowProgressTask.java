@@ -3,9 +3,9 @@ package com.ralnetix.follow;
 final class ShowProgressTask implements Runnable {
     private FindAccountActivity activity;
 
-    ShowProgressTask(FindAccountActivity FindAccountActivity)
+    ShowProgressTask(FindAccountActivity activity)
     {
-        this.activity = FindAccountActivity;
+        this.activity = activity;
     }
 
 

@@ -11,9 +11,9 @@ import java.util.Map;
 final class SupersonicClickListener implements View.OnClickListener {
     private DashboardActivity activity;
 
-    SupersonicClickListener(DashboardActivity ad)
+    SupersonicClickListener(DashboardActivity activity)
     {
-        this.activity = ad;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -7,9 +7,9 @@ final class UsernameWatcher implements TextWatcher
 {
     private FindAccountActivity activity;
 
-    UsernameWatcher(FindAccountActivity FindAccountActivity)
+    UsernameWatcher(FindAccountActivity activity)
     {
-        this.activity = FindAccountActivity;
+        this.activity = activity;
     }
 
     public final void afterTextChanged(Editable s) {}

@@ -30,12 +30,12 @@ public final class OrderListAdapter extends BaseAdapter {
     TextView balanceText;
     User user;
 
-    public OrderListAdapter(Activity a, ArrayList<Order> o, int c, TextView bt, User u) {
-        activity = a;
-        orders = o;
-        coins = c;
-        balanceText = bt;
-        user = u;
+    public OrderListAdapter(Activity activity, ArrayList<Order> orders, int coins, TextView balanceText, User user) {
+        this.activity = activity;
+        this.orders = orders;
+        this.coins = coins;
+        this.balanceText = balanceText;
+        this.user = user;
     }
 
     @Override
