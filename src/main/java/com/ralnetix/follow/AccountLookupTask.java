@@ -1,5 +1,6 @@
 package com.ralnetix.follow;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -42,14 +43,14 @@ final class AccountLookupTask implements Runnable {
 
         Logger.log("FindAccountActivity", "ServerSettings.ID: " + serverSettings.id);
 
-        SharedPreferences idPrefs = outer.activity.getSharedPreferences("user_data", 0);
+        SharedPreferences idPrefs = outer.activity.getSharedPreferences("user_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = idPrefs.edit();
         editor.putInt("server_settings_id", serverSettings.id);
         editor.commit();
 
         if (serverSettings.id == 1) {
             String username = user.getUsername();
-            SharedPreferences.Editor usernameEditor = outer.activity.getSharedPreferences("user_data", 0).edit();
+            SharedPreferences.Editor usernameEditor = outer.activity.getSharedPreferences("user_data", Context.MODE_PRIVATE).edit();
             usernameEditor.putString("username", username);
             usernameEditor.commit();
 

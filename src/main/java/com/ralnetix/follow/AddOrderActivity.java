@@ -50,7 +50,7 @@ public class AddOrderActivity extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_add_order);
         this.user = (User)getIntent().getParcelableExtra("user");
-        SharedPreferences serverIdPrefs = getSharedPreferences("user_data", 0);
+        SharedPreferences serverIdPrefs = getSharedPreferences("user_data", MODE_PRIVATE);
         serverSettingsId = serverIdPrefs.getInt("server_settings_id", 0);
         Logger.log("AddOrderActivity", "serverSettingsID: " + serverSettingsId);
         this.usernameView = (TextView)findViewById(R.id.p3_username);

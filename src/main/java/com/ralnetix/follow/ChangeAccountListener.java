@@ -1,5 +1,6 @@
 package com.ralnetix.follow;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -14,7 +15,7 @@ final class ChangeAccountListener implements View.OnClickListener {
 
     public final void onClick(View view)
     {
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences(this.activity.getString(R.string.saved_filename), 0);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences(this.activity.getString(R.string.saved_filename), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.remove("username");
         editor.commit();

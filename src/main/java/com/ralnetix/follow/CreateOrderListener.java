@@ -35,7 +35,7 @@ final class CreateOrderListener implements View.OnClickListener {
             dbManager.insertOrder(order);
             Intent it = new Intent(activity, DashboardActivity.class);
             it.putExtra("user", activity.user);
-            it.setFlags(67108864);
+            it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(it);
             activity.finish();
         }

@@ -60,7 +60,7 @@ public class AppTest {
         assertEquals(Math.round(180 * density), utils.getTabMaxWidth());
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels / 2, utils.getHalfScreenWidth());
         assertTrue(utils.hasOverflowMenu());
-        assertFalse(utils.targetsPreHoneycomb());
+        assertFalse(utils.targetsPreIceCreamSandwich());
     }
 
     @Test

@@ -62,7 +62,7 @@ public class AppUtils {
     public boolean hasOverflowMenu() {
         // Always true from API 19 on. Below that, the result depends on the ViewConfiguration
         // check.
-        return (Build.VERSION.SDK_INT >= 19) || !ViewConfiguration.get(context).hasPermanentMenuKey();
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || !ViewConfiguration.get(context).hasPermanentMenuKey();
     }
 
     public int getHalfScreenWidth() {
@@ -76,7 +76,7 @@ public class AppUtils {
     public boolean isEmbedTabs() {
         // Apps targeting API 16 or later read the newer flag, and older targets read the pre-JB
         // one.
-        if (context.getApplicationInfo().targetSdkVersion >= 16)
+        if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.JELLY_BEAN)
             return context.getResources().getBoolean(R.bool.abc_action_bar_embed_tabs);
         return context.getResources().getBoolean(R.bool.abc_action_bar_embed_tabs_pre_jb);
     }
@@ -104,8 +104,8 @@ public class AppUtils {
         return height;
     }
 
-    public boolean targetsPreHoneycomb() {
-        return context.getApplicationInfo().targetSdkVersion < 14;
+    public boolean targetsPreIceCreamSandwich() {
+        return context.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
     public int getTabMaxWidth() {

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public final class UserData {
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("user_data", 0);
+        return context.getSharedPreferences("user_data", Context.MODE_PRIVATE);
     }
 
     /**
