@@ -49,7 +49,7 @@ public class AddOrderActivity extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_add_order);
-        this.user = (User)getIntent().getParcelableExtra("user");
+        this.user = getIntent().getParcelableExtra("user");
         SharedPreferences serverIdPrefs = getSharedPreferences("user_data", MODE_PRIVATE);
         serverSettingsId = serverIdPrefs.getInt("server_settings_id", 0);
         Logger.log("AddOrderActivity", "serverSettingsID: " + serverSettingsId);
@@ -70,8 +70,7 @@ public class AddOrderActivity extends Activity {
         updateTotalFollowers(followers);
         updateTotalCost(followers * coinsPerFollower);
 
-        GFApplication application = ((GFApplication)getApplication());
-        Tracker tracker = application.getTracker();
+        Tracker tracker = ((GFApplication)getApplication()).getTracker();
 
         if (tracker != null) {
             tracker.setScreenName("Add order");

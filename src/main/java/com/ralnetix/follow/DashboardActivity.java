@@ -63,9 +63,7 @@ public class DashboardActivity extends Activity {
                 android.provider.Settings.Secure.ANDROID_ID);
 
         UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
-        String deviceId = deviceUuid.toString();
-
-        return deviceId;
+        return deviceUuid.toString();
     }
 
     final void refreshOrders() {
@@ -122,8 +120,7 @@ public class DashboardActivity extends Activity {
         supersonicButton.setOnClickListener(supersonicListener);
         offerWall = SSAFactory.getPublisherInstance(this);
 
-        GFApplication application = ((GFApplication)getApplication());
-        Tracker tracker = application.getTracker();
+        Tracker tracker = ((GFApplication)getApplication()).getTracker();
 
         if (tracker != null) {
             tracker.setScreenName("Dashboard");

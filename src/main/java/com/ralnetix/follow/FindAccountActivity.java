@@ -43,8 +43,7 @@ public class FindAccountActivity extends Activity {
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage(getResources().getString(R.string.loader_check_user));
 
-            GFApplication application = ((GFApplication)getApplication());
-            Tracker tracker = application.getTracker();
+            Tracker tracker = ((GFApplication)getApplication()).getTracker();
 
             if (tracker != null) {
                 tracker.setScreenName("Find account");

@@ -32,7 +32,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(Context context) {
         // Raising this version runs onUpgrade instead of onCreate on existing installs. onUpgrade
         // changes nothing.
-        super(context, "DB", (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, "DB", null, 1);
     }
 
     @Override

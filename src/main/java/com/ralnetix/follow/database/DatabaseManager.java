@@ -44,9 +44,7 @@ public final class DatabaseManager {
         values.put("username", order.getUsername());
         values.put("coins", order.getCoins());
         values.put("followers", order.getFollowers());
-        long insertID = db.insert("Orders", null, values);
-
-        return insertID;
+        return db.insert("Orders", null, values);
     }
 
     /**

@@ -62,7 +62,7 @@ public final class OrderListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = activity.getLayoutInflater().inflate(R.layout.order_list_item, null);
 
-            holder = new OrderViewHolder(this, (byte) 0);
+            holder = new OrderViewHolder();
 
             holder.titleText = (TextView) convertView.findViewById(R.id.item_text);
             holder.usernameText = (TextView) convertView.findViewById(R.id.item_username);

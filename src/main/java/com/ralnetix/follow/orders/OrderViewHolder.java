@@ -13,14 +13,4 @@ final class OrderViewHolder {
     TextView titleText;
     TextView usernameText;
     Button redeemButton;
-
-    private OrderViewHolder(OrderListAdapter orderListAdapter) {
-    }
-
-    /**
-     * The adapter and the byte argument are not stored.
-     */
-    OrderViewHolder(OrderListAdapter orderListAdapter, byte ignored) {
-        this(orderListAdapter);
-    }
 }

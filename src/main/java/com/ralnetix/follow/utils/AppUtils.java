@@ -68,9 +68,7 @@ public class AppUtils {
     public int getHalfScreenWidth() {
         DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
         // Integer division drops the odd pixel, e.g. a width of 1081 px gives 540.
-        int halfScreenWidth = displaymetrics.widthPixels / 2;
-
-        return halfScreenWidth;
+        return displaymetrics.widthPixels / 2;
     }
 
     public boolean isEmbedTabs() {
